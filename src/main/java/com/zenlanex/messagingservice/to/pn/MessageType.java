@@ -1,0 +1,9 @@
+package com.zenlanex.messagingservice.to.pn;
+
+/**
+ * Default or Customize selects the message form.
+ */
+public enum MessageType {
+    Default,
+    Customize
+}

@@ -3,7 +3,7 @@ package com.zenlanex.bee.common.to;
 import lombok.Data;
 
 /**
- * Response envelope: code 0 is success, any other code is a failure described by message.
+ * Code 0 is success; a failure has another code.
  */
 @Data
 public class RestResponse<T> {

@@ -1,0 +1,61 @@
+package com.zenlanex.messagingservice;
+
+import static java.util.concurrent.TimeUnit.SECONDS;
+import static org.assertj.core.api.Assertions.assertThat;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.messaging.simp.stomp.StompHeaders;
+import org.springframework.messaging.simp.stomp.StompSessionHandlerAdapter;
+import org.springframework.web.socket.client.standard.StandardWebSocketClient;
+import org.springframework.web.socket.messaging.WebSocketStompClient;
+
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+class MessagingServiceApplicationTests {
+
+    @Autowired
+    TestRestTemplate rest;
+
+    @Test
+    void websocketJobs() throws Exception {
+        Object token = rest.getForObject("/messaging-service/message/token?appId=app", Map.class).get("data");
+        var received = new LinkedBlockingQueue<String>();
+        StompSessionHandlerAdapter handler = new StompSessionHandlerAdapter() {
+            public Type getPayloadType(StompHeaders headers) {
+                return byte[].class;
+            }
+
+            public void handleFrame(StompHeaders headers, Object payload) {
+                received.add(new String((byte[]) payload));
+            }
+        };
+        var session = new WebSocketStompClient(new StandardWebSocketClient())
+                .connect("ws" + rest.getRootUri().substring(4) + "/messaging-service/ws?token=" + token + "&user=u1", handler).get(5, SECONDS);
+        session.subscribe("/user/queue/inbox", handler);
+        session.subscribe("/topic/news", handler);
+        Thread.sleep(500);
+        var message = Map.of("appId", "app", "recipientType", "User", "recipients", List.of("u1"), "queueName", "inbox");
+        assertThat(post("message/ws/send", message)).contains("\"sent\":true");
+        assertThat(received.poll(5, SECONDS)).contains("\"queueName\":\"inbox\"");
+        get("message/websocketBroadcast?topic=news&payload=p1");
+        assertThat(received.poll(5, SECONDS)).isEqualTo("p1");
+        assertThat(post("message/ws/send", Map.of())).contains("\"status\":400");
+    }
+
+
+
+    String post(String path, Object body) {
+        return rest.postForObject("/messaging-service/" + path, body, String.class);
+    }
+
+    String get(String path) {
+        return rest.getForObject("/messaging-service/" + path, String.class);
+    }
+}

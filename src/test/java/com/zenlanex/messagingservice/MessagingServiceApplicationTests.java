@@ -9,14 +9,18 @@ import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.messaging.simp.stomp.StompHeaders;
 import org.springframework.messaging.simp.stomp.StompSessionHandlerAdapter;
 import org.springframework.web.socket.client.standard.StandardWebSocketClient;
 import org.springframework.web.socket.messaging.WebSocketStompClient;
 
+@ExtendWith(OutputCaptureExtension.class)
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 class MessagingServiceApplicationTests {
 
@@ -49,6 +53,16 @@ class MessagingServiceApplicationTests {
         assertThat(post("message/ws/send", Map.of())).contains("\"status\":400");
     }
 
+    @Test
+    void pushJobs(CapturedOutput output) throws Exception {
+        post("notification/bindToken2Accounts", Map.of("token", "t1", "accounts", List.of("a1")));
+        var notification = Map.of("audienceType", "All", "messageType", "Default", "environmentType", "Dev");
+        assertThat(post("notification/sendAndroid", notification)).contains("Android");
+        post("notification/sendAndroidAsync", Map.of("notifications", List.of(notification, notification)));
+        Thread.sleep(500);
+        assertThat(output).contains("Bind token t1 to accounts [a1]", "Push 3 to Android");
+        assertThat(post("notification/sendAndroidAsync", Map.of())).contains("\"status\":400");
+    }
 
 
     String post(String path, Object body) {

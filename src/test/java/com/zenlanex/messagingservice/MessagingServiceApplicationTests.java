@@ -64,6 +64,17 @@ class MessagingServiceApplicationTests {
         assertThat(post("notification/sendAndroidAsync", Map.of())).contains("\"status\":400");
     }
 
+    @Test
+    void smsJobs(CapturedOutput output) {
+        post("sms/template", Map.of("templateCode", "c1", "templateContent", "Hi ${name}"));
+        assertThat(get("sms/template/c1")).contains("Hi ${name}");
+        assertThat(get("sms/template")).contains("\"c1\"");
+        post("sms/send", Map.of("sms", List.of(Map.of("phoneNumber", "555", "templateCode", "c1", "params", Map.of("name", "Ann")))));
+        assertThat(output).contains("SMS to 555: Hi Ann");
+        assertThat(post("sms/send", Map.of("sms", List.of(Map.of("phoneNumber", "555", "templateCode", "c2"))))).contains("Unknown templateCode: c2");
+        rest.delete("/messaging-service/sms/template/c1");
+        assertThat(get("sms/template/c1")).contains("\"data\":null");
+    }
 
     String post(String path, Object body) {
         return rest.postForObject("/messaging-service/" + path, body, String.class);

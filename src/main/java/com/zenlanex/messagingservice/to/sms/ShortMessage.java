@@ -15,5 +15,5 @@ public class ShortMessage {
     @NotBlank
     private String templateCode;
 
-    private Map<String, String> params;
+    private Map<String, String> params = Map.of();
 }

@@ -1,9 +1,10 @@
 package com.zenlanex.messagingservice.config;
 
 import java.security.Principal;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 import org.springframework.context.annotation.Configuration;
 import org.springframework.http.server.ServerHttpRequest;
@@ -19,7 +20,7 @@ import org.springframework.web.util.UriComponentsBuilder;
 @EnableWebSocketMessageBroker
 public class WebSocketConfig implements WebSocketMessageBrokerConfigurer {
 
-    private final Map<String, String> appIdsByToken = new ConcurrentHashMap<>();
+    private final Map<String, String> appIdsByToken = Collections.synchronizedMap(new HashMap<>());
 
     public String issueToken(String appId) {
         String token = UUID.randomUUID().toString();
@@ -33,7 +34,7 @@ public class WebSocketConfig implements WebSocketMessageBrokerConfigurer {
             @Override
             protected Principal determineUser(ServerHttpRequest request, WebSocketHandler handler, Map<String, Object> attributes) {
                 var query = UriComponentsBuilder.fromUri(request.getURI()).build().getQueryParams();
-                String appId = appIdsByToken.get(String.valueOf(query.getFirst("token")));
+                String appId = appIdsByToken.get(query.getFirst("token"));
                 return appId == null ? null : () -> appId + ":" + query.getFirst("user");
             }
         });
